@@ -6,23 +6,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What a bean's build() reaches while the installer is built: it keeps the classes and the
+ * What a bean's build() reaches while the installer is built: it records the classes and the
  * services the bean needs, and can cancel the build.
  */
 public class WizardBuilderSupport
 {
-	private final List<String> classes = new ArrayList<>();
 	private final List<String> requiredServices = new ArrayList<>();
 	private boolean buildCanceled;
 
 	/**
-	 * Keeps the class file of the named class; IOException when the class path has none.
+	 * Records the class file of the named class; IOException when the class path has none.
 	 */
 	public void putClass(String name) throws IOException
 	{
 		if (getClass().getClassLoader().getResource(name.replace('.', '/') + ".class") == null)
 			throw new IOException("Class not found: " + name);
-		classes.add(name);
 		System.out.println("build: class " + name);
 	}
 
