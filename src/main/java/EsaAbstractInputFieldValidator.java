@@ -41,6 +41,7 @@ public abstract class EsaAbstractInputFieldValidator extends UserInputFieldValid
     }
     catch( IOException ioe )
     {
+      logEvent( this, "err", "In build EsaAbstractInputFieldValidator: " + ioe );
     }
   }
 

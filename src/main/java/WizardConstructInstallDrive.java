@@ -68,8 +68,9 @@ public class WizardConstructInstallDrive extends WizardAction
 		}
 		// -- Do the construction setting drive and path values
 		setDrive(path_name.substring(0,pos));
-		// Two characters are skipped, the colon and the separator after it, so "C:\Program
-		// Files\App" gives drive "C" and path "Program Files\App".
-		setPath(path_name.substring(pos+2));	
+		// The colon and a separator right after it are skipped, so "C:\Program Files\App" and
+		// "C:Program Files\App" both give drive "C" and path "Program Files\App".
+		char next = path_name.charAt(pos+1);
+		setPath(path_name.substring(next == '\\' || next == '/' ? pos+2 : pos+1));	
 	}
 }

@@ -56,8 +56,10 @@ public class WizardGetEsaProperty extends WizardAction
 				logEvent(this, "dbg", "Getting " + value + " from file " + fileName);
 
 				properties = new Properties();
-				// The input stream is never closed here.
-				properties.load(new FileInputStream(fileName));
+				try (FileInputStream in = new FileInputStream(fileName))
+				{
+					properties.load(in);
+				}
 				// If the key is absent value becomes null, replacing any earlier value.
 				value = properties.getProperty(variable);
 			}

@@ -81,9 +81,9 @@ public class WizardMpsaPropertyCondition extends WizardBeanCondition
 		// Get properties from file
 		properties = new Properties();
 		// Any failure to load the file, including a missing file, makes the condition true.
-		try
+		try (FileInputStream in = new FileInputStream(fileName))
 		{
-			properties.load( new FileInputStream(fileName));
+			properties.load(in);
 		}
 		catch (Exception e)
 		{

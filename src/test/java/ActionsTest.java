@@ -2,6 +2,8 @@ import com.installshield.wizard.WizardBean;
 import com.installshield.wizard.WizardBeanEvent;
 import com.installshield.wizard.WizardBuilderSupport;
 
+import com.sun.management.UnixOperatingSystemMXBean;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -9,6 +11,7 @@ import org.junit.rules.TemporaryFolder;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.management.ManagementFactory;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
@@ -37,6 +40,7 @@ public class ActionsTest
 		WizardConstructInstallDrive action = drive("C:\\Program Files\\App");
 		assertEquals("C", action.getDrive());
 		assertEquals("Program Files\\App", action.getPath());
+		assertEquals("Program Files\\App", drive("C:Program Files\\App").getPath());
 		for (String noDrive : new String[] { "\\Program Files\\App", "C:" })
 		{
 			action = drive(noDrive);
@@ -98,6 +102,30 @@ public class ActionsTest
 		action.getServices().setProperty("dir", tmp.getRoot().getPath());
 		action.execute(new WizardBeanEvent());
 		assertEquals("8080", action.getValue());
+		long open = openFiles();
+		action.execute(new WizardBeanEvent());
+		assertEquals(open, openFiles());
+	}
+
+	static long openFiles()
+	{
+		return ((UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean()).getOpenFileDescriptorCount();
+	}
+
+	static String printed(Runnable run)
+	{
+		PrintStream out = System.out;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(log, true));
+		try
+		{
+			run.run();
+		}
+		finally
+		{
+			System.setOut(out);
+		}
+		return log.toString();
 	}
 
 	@Test
@@ -105,18 +133,7 @@ public class ActionsTest
 	{
 		WizardGetEsaProperty action = esaProperty(tmp.getRoot().getPath() + "/missing.properties", "port");
 		action.setValue("before");
-		PrintStream out = System.out;
-		ByteArrayOutputStream log = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(log, true));
-		try
-		{
-			action.execute(new WizardBeanEvent());
-		}
-		finally
-		{
-			System.setOut(out);
-		}
-		assertTrue(log.toString().contains("err: File Not Found: "));
+		assertTrue(printed(() -> action.execute(new WizardBeanEvent())).contains("err: File Not Found: "));
 		assertEquals("before", action.getValue());
 	}
 

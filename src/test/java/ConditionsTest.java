@@ -11,6 +11,7 @@ import org.junit.rules.TemporaryFolder;
 import java.io.File;
 import java.nio.file.Files;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -79,7 +80,9 @@ public class ConditionsTest
 		WizardMpsaPropertyCondition match = mpsa("$P(dir)/mpsa.properties", "mode", "full");
 		match.getWizardBean().getServices().setProperty("dir", tmp.getRoot().getPath());
 		assertTrue(match.evaluate());
+		long open = ActionsTest.openFiles();
 		assertFalse(mpsa(file.getPath(), "mode", "lite").evaluate());
+		assertEquals(open, ActionsTest.openFiles());
 		assertFalse(mpsa(file.getPath(), "other", "full").evaluate());
 		assertTrue(mpsa(tmp.getRoot().getPath() + "/missing", "mode", "lite").evaluate());
 	}

@@ -1,10 +1,12 @@
 import com.installshield.util.UserInputRequest;
 import com.installshield.util.UserInputResponse;
+import com.installshield.wizard.WizardBuilderSupport;
 import com.installshield.wizard.WizardUI;
 import com.installshield.wizardx.panels.UserInputFieldValidator;
 
 import org.junit.Test;
 
+import java.io.IOException;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +66,20 @@ public class ValidatorsTest
 			assertFalse(validate(new PortNumberFieldValidator(), bad, ui));
 			assertEquals(List.of(text("INVALID_PORT_NUMBER", bad)), ui.messages);
 		}
+	}
+
+	@Test
+	public void failedPutClassIsLogged()
+	{
+		WizardBuilderSupport support = new WizardBuilderSupport()
+		{
+			public void putClass(String name) throws IOException
+			{
+				throw new IOException("disk full");
+			}
+		};
+		String log = ActionsTest.printed(() -> new PortNumberFieldValidator().build(support));
+		assertTrue(log.startsWith("err: ") && log.contains("disk full"));
 	}
 
 	@Test
