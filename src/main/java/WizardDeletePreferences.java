@@ -27,13 +27,13 @@ public class WizardDeletePreferences extends WizardAction
 
 		// node() creates the node if it does not exist, so removing it afterward also covers the
 		// case where it was absent.
-		Preferences gameFormPreferences = Preferences.userRoot().node(node);
+		Preferences preferences = Preferences.userRoot().node(node);
 		logEvent(this, "dbg", "Preferences for " + node);
 		try
 		{
 			// The node and all its descendants are removed; a storage failure is only logged and
 			// the action carries on.
-			gameFormPreferences.removeNode();
+			preferences.removeNode();
 		}
 		catch (BackingStoreException e)
 		{
