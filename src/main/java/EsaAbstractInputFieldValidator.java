@@ -23,7 +23,6 @@ public abstract class EsaAbstractInputFieldValidator extends UserInputFieldValid
   protected static final String NO = "NO";
   protected static final String INVALID_PORT_NUMBER = "INVALID_PORT_NUMBER";
   protected static final String MPSA_PRODUCT_BEAN_DISPLAY_NAME = "MPSA_PRODUCT_BEAN_DISPLAY_NAME";
-  static Class class$EsaAbstractInputFieldValidator;
   
   /**
    * Initializes the bean from the specified builder support settings.
@@ -35,9 +34,7 @@ public abstract class EsaAbstractInputFieldValidator extends UserInputFieldValid
   {
     try
     {
-      // The class literal is looked up once by name and cached in a static field; a missing class
-      // surfaces as NoClassDefFoundError from class$.
-      support.putClass((class$EsaAbstractInputFieldValidator == null ? (class$EsaAbstractInputFieldValidator = class$("EsaAbstractInputFieldValidator")) : class$EsaAbstractInputFieldValidator).getName());
+      support.putClass(EsaAbstractInputFieldValidator.class.getName());
     }
     catch( IOException ioe )
     {
@@ -129,20 +126,5 @@ public abstract class EsaAbstractInputFieldValidator extends UserInputFieldValid
     // The argument fills placeholder {0} in the translated pattern, for example "Bad port {0}"
     // with "99999" gives "Bad port 99999".
     return MessageFormat.format( errMsgPattern, arguments );
-  }
-
-  //******************************
-  // Class$ method get class of names through class loader.
-  //*****************************
-  static Class class$( String s )
-  {
-    try
-    {
-      return Class.forName( s );
-    }
-    catch ( ClassNotFoundException _ex )
-    {
-      throw new NoClassDefFoundError( _ex.getMessage() );
-    }
   }
 } // end of class
