@@ -70,9 +70,7 @@ public class InetAddressFieldValidator extends EsaAbstractInputFieldValidator
     public static String resolveHostname( String hostname )
 	throws UnknownHostException
     {
-	String hostip = null;
-	
-	hostip = getHostIp( hostname );
+	String hostip = getHostIp( hostname );
 	
 	// When resolving gives back the input itself, the input was already an address, so the reverse
 	// lookup to a host name is returned instead.
@@ -85,11 +83,7 @@ public class InetAddressFieldValidator extends EsaAbstractInputFieldValidator
     public static String getHostName( String hostname )
 	throws UnknownHostException
     {
-	InetAddress addr = null;
-	
-	addr = InetAddress.getByName( hostname );
-
-	return addr.getHostName().toLowerCase();
+	return InetAddress.getByName( hostname ).getHostName().toLowerCase();
     }
 
     public static String getHostIp( String hostname )
@@ -104,21 +98,13 @@ public class InetAddressFieldValidator extends EsaAbstractInputFieldValidator
 	    return getLocalHostIp();
 	}
 	    
-	InetAddress addr = null;
-	
-	addr = InetAddress.getByName( hostname );
-	
-	return addr.getHostAddress();
+	return InetAddress.getByName( hostname ).getHostAddress();
     }
     
     public static String getLocalHostIp()
 	throws UnknownHostException
     {
-	InetAddress addr = null;
-	
-	addr = InetAddress.getLocalHost();
-	
-	return addr.getHostAddress();
+	return InetAddress.getLocalHost().getHostAddress();
     }
     
     /**
