@@ -25,15 +25,15 @@ public class WizardDeleteDirectory extends WizardAction
   public void execute (WizardBeanEvent evt) 
   {
 	String directory = resolveString(dirName);
-	File directories = new File(directory);
-	if (directories.isFile()) {
+	File dir = new File(directory);
+	if (dir.isFile()) {
 	  // do nothing - unexpected
 	} else {
-	  if (directories.isDirectory()) {
+	  if (dir.isDirectory()) {
 	    // delete contents of the directory
 	    deleteDir(directory);
 	    // then delete the directory
-	    directories.delete();
+	    dir.delete();
 	  }
 	}
   }
@@ -42,22 +42,22 @@ public class WizardDeleteDirectory extends WizardAction
     {
       // Assume parentDirectory exists
       // Get a list of entries in parentDirectory
-      File files = new File(parentDirectory);
-      String[] directories = files.list();
+      File parent = new File(parentDirectory);
+      String[] entries = parent.list();
       // list() returns null when the directory cannot be read, in which case nothing below it is
       // removed.
-      if (directories == null) {
+      if (entries == null) {
         return;
       }
 
-      for(int i = 0; i < directories.length; i++) {
+      for(int i = 0; i < entries.length; i++) {
         
 	// Skip the . and .. entries
-        if ((directories[i] == null) || ".".equals(directories[i]) || "..".equals(directories[i])) {
+        if ((entries[i] == null) || ".".equals(entries[i]) || "..".equals(entries[i])) {
           continue;
         } else {
 	// Construct a full path from the name
-          String fullEntry = new String(parentDirectory + File.separator + directories[i]);
+          String fullEntry = parentDirectory + File.separator + entries[i];
 	// Convert the full path into a file object
           File entry = new File(fullEntry);
 
